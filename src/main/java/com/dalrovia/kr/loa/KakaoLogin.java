@@ -170,6 +170,13 @@ public class KakaoLogin extends Activity
 			}
 
 			@Override
+			public void onFailure(ErrorResult errorResult)
+			{
+				KakaoManager.CallUnityMessage("KakaoManager","OnKakaoLoginFail",errorResult.toString());
+				finish();
+			}
+
+			@Override
 			public void onSuccess(final UserProfile userProfile)
 			{
 				Log.e("Unity", "requestMe onSuccess.");

@@ -137,6 +137,12 @@ public class KakaoManager extends UnityPlayerActivity
 			{
 				CallUnityMessage("KakaoManager","OnKakaoUnlinkFail","onNotSignedUp");
 			}
+
+			@Override
+			public void onFailure(ErrorResult errorResult)
+			{
+				CallUnityMessage("KakaoManager","OnKakaoUnlinkFail",errorResult.toString());
+			}
 		});
 	}
 }

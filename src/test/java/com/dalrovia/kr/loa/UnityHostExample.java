@@ -16,10 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/**
- * Does Unity's part, which can't run here, as a game would: mvn test -Dtest=UnityHostExample -Daccount=12345
- * Robolectric plays Android; with no account the KakaoTalk login screen is backed out of.
- */
+/** Does Unity's part as a game would (see README); with no account the login screen is backed out of. */
 @RunWith(RobolectricTestRunner.class)
 public class UnityHostExample
 {
