@@ -89,11 +89,11 @@ public class KakaoManager extends UnityPlayerActivity
 		return applicationContext;
 	}
 
-	public static void CallUnityMessage(String GameObjectName, String FucntionName, String Text) 
+	public static void CallUnityMessage(String GameObjectName, String FunctionName, String Text) 
    	{   
    		// The arguments are the game object name, the method name on that object, and one string
    		// argument.
-   		UnityPlayer.UnitySendMessage(GameObjectName, FucntionName, Text);
+   		UnityPlayer.UnitySendMessage(GameObjectName, FunctionName, Text);
    	}
    	
 	public void KakaoLogin()
